@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.mockito.Mockito.*;
 
 import java.io.IOException;
-import java.io.StringWriter;
 import javax.servlet.jsp.*;
 import javax.servlet.jsp.tagext.BodyContent;
 import org.junit.Test;
@@ -41,9 +40,7 @@ public class ImageBoxTagTest {
 
   @Test(expected = JspException.class)
   public void writerFailureBecomesJspException() throws Exception {
-    when(page.getOut()).thenReturn(out);
     doThrow(new IOException()).when(out).print(anyString());
-    tag.setPageContext(page);
     tag.doEndTag();
   }
 }
