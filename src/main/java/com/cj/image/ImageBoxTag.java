@@ -95,7 +95,7 @@ public class ImageBoxTag extends BodyTagSupport {
       throw new JspException("ImageBoxTag: could not save data");
     }
 
-    dropData();
+    sBody = null;
 
     /* continue processing page */
     return EVAL_PAGE;

@@ -20,7 +20,7 @@ public class ImageBoxTagTest {
   }
 
   @Test
-  public void drawsBoxThenDefaultsOnNextUse() throws Exception {
+  public void drawsBoxAndKeepsAttributesOnReuse() throws Exception {
     tag.setSrc("cat.png");
     tag.setTitle("Cat");
     tag.setColor("red");
@@ -32,10 +32,9 @@ public class ImageBoxTagTest {
     assertEquals(ImageBoxTag.EVAL_PAGE, tag.doEndTag());
     verify(out).print("<p style=\"text-align:center;padding:6px;border:2px solid red;width:200px;\">"
         + "<img src=\"cat.png\" style=\"width:200px;\" alt=\"Cat\"/>A cat</p>");
-    tag.setSrc("dog.png");
     tag.doEndTag();
-    verify(out).print("<p style=\"text-align:center;padding:6px;border:2px solid black;width:125px;\">"
-        + "<img src=\"dog.png\" style=\"width:125px;\" alt=\"\"/></p>");
+    verify(out).print("<p style=\"text-align:center;padding:6px;border:2px solid red;width:200px;\">"
+        + "<img src=\"cat.png\" style=\"width:200px;\" alt=\"Cat\"/></p>");
   }
 
   @Test(expected = JspException.class)
