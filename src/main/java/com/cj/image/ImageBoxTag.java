@@ -83,6 +83,7 @@ public class ImageBoxTag extends BodyTagSupport {
     buffer.append(";\">");
     buffer.append("<img src=\"" + src + "\" style=\"");
     buffer.append("width:" + width);
+    buffer.append(";height:" + height);
     buffer.append(";\" alt=\"" + title + "\"/>");
     buffer.append(sBody);
     buffer.append("</p>");

@@ -25,16 +25,17 @@ public class ImageBoxTagTest {
     tag.setTitle("Cat");
     tag.setColor("red");
     tag.setWidth("200px");
+    tag.setHeight("150px");
     BodyContent body = mock(BodyContent.class);
     when(body.getString()).thenReturn("A cat");
     tag.setBodyContent(body);
     tag.doAfterBody();
     assertEquals(ImageBoxTag.EVAL_PAGE, tag.doEndTag());
     verify(out).print("<p style=\"text-align:center;padding:6px;border:2px solid red;width:200px;\">"
-        + "<img src=\"cat.png\" style=\"width:200px;\" alt=\"Cat\"/>A cat</p>");
+        + "<img src=\"cat.png\" style=\"width:200px;height:150px;\" alt=\"Cat\"/>A cat</p>");
     tag.doEndTag();
     verify(out).print("<p style=\"text-align:center;padding:6px;border:2px solid red;width:200px;\">"
-        + "<img src=\"cat.png\" style=\"width:200px;\" alt=\"Cat\"/></p>");
+        + "<img src=\"cat.png\" style=\"width:200px;height:150px;\" alt=\"Cat\"/></p>");
   }
 
   @Test(expected = JspException.class)
